@@ -1,0 +1,24 @@
+package bririria.translator.encoder;
+
+import bririria.io.DataOutput;
+import bririria.translator.LoopFinder;
+
+import java.io.StringWriter;
+
+import org.w3c.dom.Document;
+
+public class DocumentEncoder extends ActionScriptEncoder {
+
+    public Object encodeShell(LoopFinder loopFinder, Object original) {
+        String result = null;
+        StringWriter buf = new StringWriter(4096);
+        DataOutput.documentToString((Document) original);
+        result = buf.toString();
+        return result;
+    }
+
+    public Object encodeObject(LoopFinder loopFinder, Object shell, Object original) {
+        return shell; // no need for more beans/map encoding required here
+    }
+    
+}
