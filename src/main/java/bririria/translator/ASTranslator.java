@@ -176,7 +176,7 @@ public class ASTranslator {
      * @throws ASTranslationException when a Class could not be found for a supplied fully qualified class name
      * 
      */
-    private static Class decideClassToTranslateInto(Object aso) throws ASTranslationException {
+    public static Class decideClassToTranslateInto(Object aso) throws ASTranslationException {
         Class asoClass=null;
         if(aso!=null) {
             String type = getType(aso);

@@ -3,17 +3,13 @@ package bririria.translator.encoder;
 import bririria.io.DataOutput;
 import bririria.translator.LoopFinder;
 
-import java.io.StringWriter;
-
 import org.w3c.dom.Document;
 
 public class DocumentEncoder extends ActionScriptEncoder {
 
     public Object encodeShell(LoopFinder loopFinder, Object original) {
         String result = null;
-        StringWriter buf = new StringWriter(4096);
-        DataOutput.documentToString((Document) original);
-        result = buf.toString();
+        result = DataOutput.documentToString((Document) original);
         return result;
     }
 
