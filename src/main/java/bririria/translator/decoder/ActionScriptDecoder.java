@@ -18,9 +18,9 @@ public abstract class ActionScriptDecoder {
         return decodeObject(shell, actionScriptObject, desiredClass, refTrans);
     }
 
-    /** decodes an element or value; with no desired class (or Object) it goes into the class its type names, else its own. */
+    /** decodes an element or value; with no desired class it goes into the class its type names, else its own. */
     protected Object decodeChild(Object child, Class desiredClass, ReferenceTranslation refTrans) {
-        if ((desiredClass == null) || (desiredClass == Object.class)) {
+        if (desiredClass == null) {
             desiredClass = ASTranslator.decideClassToTranslateInto(child);
         }
         ActionScriptDecoder decoder = DecoderFactory.getDecoder(child, desiredClass);
