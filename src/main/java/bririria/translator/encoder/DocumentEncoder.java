@@ -3,13 +3,17 @@ package bririria.translator.encoder;
 import bririria.io.DataOutput;
 import bririria.translator.LoopFinder;
 
+import java.io.StringWriter;
+
 import org.w3c.dom.Document;
 
 public class DocumentEncoder extends ActionScriptEncoder {
 
     public Object encodeShell(LoopFinder loopFinder, Object original) {
         String result = null;
-        result = DataOutput.documentToString((Document) original);
+        StringWriter buf = new StringWriter(4096);
+        buf.write(DataOutput.documentToString((Document) original));
+        result = buf.toString();
         return result;
     }
 
