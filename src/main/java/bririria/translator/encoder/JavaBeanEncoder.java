@@ -26,7 +26,7 @@ public class JavaBeanEncoder extends ActionScriptEncoder {
         map = populate(loopFinder, original, map);
         loopFinder.stepOut();
         
-        return (Object) map;
+        return map;
     }
 
     private HashMap populate(LoopFinder loopFinder, Object decoded, HashMap encoded) {
