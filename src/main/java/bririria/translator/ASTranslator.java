@@ -101,9 +101,8 @@ public class ASTranslator {
         }
 
         LoopFinder loopFinder = new LoopFinder();
-        Object result = null;
         ActionScriptEncoder encoder = EncoderFactory.getEncoder(loopFinder,serverObject);
-        result = encoder.encodeObject(loopFinder,serverObject);
+        Object result = encoder.encodeObject(loopFinder,serverObject);
 
         if (Trace.remote) Trace.trace("toActionScript: "+dumpObj("",result));
         return result;
@@ -161,10 +160,8 @@ public class ASTranslator {
         }
 
         ReferenceTranslation refTrans = new ReferenceTranslation(255);
-        Object out;
         ActionScriptDecoder decoder = DecoderFactory.getDecoder(actionScriptObject,desiredBeanClass);
-        out = decoder.decodeObject (actionScriptObject,desiredBeanClass,refTrans);
-        return out;
+        return decoder.decodeObject (actionScriptObject,desiredBeanClass,refTrans);
     }
 
     /** try to determine a class the ASO might belong to.<br/>

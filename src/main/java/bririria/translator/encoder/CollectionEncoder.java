@@ -10,8 +10,7 @@ import java.util.List;
 public class CollectionEncoder extends ActionScriptEncoder {
 
     public Object encodeShell(LoopFinder loopFinder, Object original) {
-        final List list = new ArrayList();
-        return list;
+        return new ArrayList();
     }
 
     public Object encodeObject(LoopFinder loopFinder, Object shell, Object original) {

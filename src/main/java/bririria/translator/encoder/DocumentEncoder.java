@@ -10,11 +10,9 @@ import org.w3c.dom.Document;
 public class DocumentEncoder extends ActionScriptEncoder {
 
     public Object encodeShell(LoopFinder loopFinder, Object original) {
-        String result = null;
         StringWriter buf = new StringWriter(4096);
         buf.write(DataOutput.documentToString((Document) original));
-        result = buf.toString();
-        return result;
+        return buf.toString();
     }
 
     public Object encodeObject(LoopFinder loopFinder, Object shell, Object original) {
